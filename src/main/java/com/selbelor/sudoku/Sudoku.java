@@ -98,6 +98,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 					mButtonBack.IsButtonPointerPressed(x, y);
 				}
 				mButtonRefresh.IsButtonPointerPressed(x, y);
+				mButtonSwitch.IsButtonPointerPressed(x, y);
 			}
 		}
 		repaint();
@@ -459,6 +460,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 			mButtonBack.DrawButtons(g);
 		}
 		mButtonRefresh.DrawButtons(g);
+		mButtonSwitch.DrawButtons(g);
 		if (popupEnable) {
 			popup.paint(g);
 		}
@@ -592,7 +594,6 @@ public class Sudoku extends Canvas implements IPopupNotification,
 
 	public void NewGame() {
 
-		isTimerOn = false;
 		mGameSolved = false;
 		mWarningCount = 1;
 		mIsShowWarning = false;
