@@ -3,6 +3,7 @@ package com.selbelor.utilities.advertisement_v3;
 import com.selbelor.utilities.MMITMidlet.MMITMainMidlet;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
@@ -22,8 +23,20 @@ public class BannerStarterImpl {
 		}
 	}
 
-	public void StartFullScreenAdsSkipIfFull(Displayable aNext) {
-		LaunchFullScreenAds(aNext);
+	/**
+	 * With no ad to show, aNext is shown once the display's pending events have run, unless it
+	 * is then the current screen: a screen that asks for an ad while it is being shown stays as
+	 * it is.
+	 */
+	public void StartFullScreenAdsSkipIfFull(final Displayable aNext) {
+		final Display display = MMITMainMidlet.GetDisplay();
+		display.callSerially(new Runnable() {
+			public void run() {
+				if (display.getCurrent() != aNext) {
+					display.setCurrent(aNext);
+				}
+			}
+		});
 	}
 
 	public boolean IsAdsClicked(int aX, int aY, boolean aIsFullScreen,

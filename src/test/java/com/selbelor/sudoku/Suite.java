@@ -38,6 +38,7 @@ class Suite {
 			tap(150, 220);
 		} else if (current() instanceof Sudoku) {
 			command("Back");
+			waitFor(LevelCanvas.class, 2000);
 			command("Back");
 		} else if (!(current() instanceof MenuPage)) {
 			Midlet.mMaintMidletS.StartMainMenu();
@@ -184,14 +185,14 @@ class Suite {
 		sync();
 	}
 
-	/** Fires the current screen's command with that label. */
+	/** Fires the current screen's command with that label, or its first command for null. */
 	static void command(String label) {
 		Displayable screen = current();
 		try {
 			Method commands = Displayable.class.getDeclaredMethod("getCommands");
 			commands.setAccessible(true);
 			for (Object c : (Vector<?>) commands.invoke(screen)) {
-				if (((Command) c).getLabel().equals(label)) {
+				if (label == null || ((Command) c).getLabel().equals(label)) {
 					access().commandAction((Command) c, screen);
 					sync();
 					return;
