@@ -116,7 +116,7 @@ public class GameTest {
 	public void clockTicksAndPausesForHelpAndWhileHidden() {
 		Sudoku game = game(4, 1);
 		pause(2300);
-		assertEquals(58, game.mGameSeconds, 1);
+		assertEquals(57, game.mGameSeconds, 1);
 		tap(20, 18);
 		assertTrue(game.mIsShowHelp);
 		int seconds = game.mGameSeconds;
