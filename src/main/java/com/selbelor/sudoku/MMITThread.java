@@ -1,7 +1,7 @@
 package com.selbelor.sudoku;
 
 public class MMITThread extends Thread {
-	boolean mThreadLoop;
+	volatile boolean mThreadLoop;
 	IMmitThreadInterface mCallbak;
 	int mSleeptime;
 	int mThreadNumber;

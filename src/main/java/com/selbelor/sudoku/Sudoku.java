@@ -216,8 +216,8 @@ public class Sudoku extends Canvas implements IPopupNotification,
 		if (mTimer == null) {
 			mTimer = new MMITThread(this, 2);
 			mTimer.StartThread(1000);
-			isTimerOn = true;
 		}
+		isTimerOn = true;
 	}
 	
 	public void stopTimer() {
@@ -594,6 +594,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 
 	public void NewGame() {
 
+		isTimerOn = false;
 		mGameSolved = false;
 		mWarningCount = 1;
 		mIsShowWarning = false;
@@ -616,8 +617,8 @@ public class Sudoku extends Canvas implements IPopupNotification,
 		initializeImages(); // for initializing the cell images
 		popup = new Popup(this);
 		SetStarPosition();
-		// Both starters do nothing if their thread is already running, and restart the threads
-		// that a solved game stopped.
+		// Both starters keep a thread that is already running, and restart the threads that a
+		// solved game stopped; startTimer turns the clock back on either way.
 		StartThread(); // for starting a thread for warning
 		startTimer(); // for starting timer
 	
@@ -659,9 +660,9 @@ public class Sudoku extends Canvas implements IPopupNotification,
 
 	public int GetTimeInSecond() {
 		int time;
-		// Score is 10000 minus the clock in seconds, e.g. 0 h, 2 min, 45 s gives 10000 - 165 =
-		// 9835.
-		time = 10000 - (mGameHour * 60 * 60 + mGameMin * 60 + mGameSeconds);
+		// Score is 10000 minus the time played in seconds; the seconds field counts down from 60,
+		// so a clock of 0 h, 2 min, 45 s is 2 min 15 s played and gives 10000 - 135 = 9865.
+		time = 10000 - (mGameHour * 60 * 60 + mGameMin * 60 + (60 - mGameSeconds));
 		return time;
 	}
 

@@ -68,8 +68,6 @@ public class ScoreTest {
 	@Test
 	public void a_submitStoresTheBestScoreAndGivesTheRank() {
 		Sudoku game = game(4, 1);
-		// The clock's seconds count down from 60, so the longer game scores higher.
-		pause(2100);
 		win();
 		int best = game.GetTimeInSecond();
 		tap(120, 215);
@@ -83,6 +81,8 @@ public class ScoreTest {
 		assertEquals(String.valueOf(best), FileHandler.ReadData("Score", "0"));
 
 		game(4, 1);
+		// The clock's seconds count down from 60, yet the longer game scores lower.
+		pause(2100);
 		win();
 		tap(120, 215);
 		assertEquals("Al B", ((TextField) waitFor(Form.class, 2000).get(1)).getString());
