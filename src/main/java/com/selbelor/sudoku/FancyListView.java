@@ -19,7 +19,7 @@ public class FancyListView extends FancyCustomList implements CommandListener
     private Command mbackCommand;
 
     /** Creates a new instance of FancyListView */
-    public FancyListView(MIDlet parent, String[] aName, String[] aCountry, String[] aSCore)
+    public FancyListView(MIDlet parent, String[] aName, String[] aCountry, String[] aScore)
     {
         super("Top Players");
 
@@ -35,7 +35,7 @@ public class FancyListView extends FancyCustomList implements CommandListener
             {
                 thumbnail[itemIndex] = MMITMainMidlet.loadImage("gameButton/thumbnail.png");
 
-                append(aName[itemIndex], aCountry[itemIndex], aSCore[itemIndex], thumbnail[itemIndex]);
+                append(aName[itemIndex], aCountry[itemIndex], aScore[itemIndex], thumbnail[itemIndex]);
                 itemIndex++;
             }
 
@@ -54,7 +54,7 @@ public class FancyListView extends FancyCustomList implements CommandListener
         {
             // Back always returns to the shared score canvas, not to the screen that opened this
             // list.
-            Midlet.mMaintMidletS.mDisplay.setCurrent(Midlet.mMaintMidletS.mScoreCanvas);
+            Midlet.mMainMidletS.mDisplay.setCurrent(Midlet.mMainMidletS.mScoreCanvas);
         }
     }
 }

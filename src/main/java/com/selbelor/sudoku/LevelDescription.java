@@ -17,7 +17,7 @@ public class LevelDescription {
 	public static int imageHeight;
 	public static int imageWidth;
 	public static String imagePath = null;
-	public static String background = null, warnng = null, star = null;
+	public static String background = null, warning = null, star = null;
 
 	public static int rowsInBlock;
 	public static int columnsInBlock;
@@ -151,7 +151,7 @@ public class LevelDescription {
 			rowsInBlock = 3;
 			columnsInBlock = 3;
 			background = "nine/background.jpg";
-			warnng = "nine/red.png";
+			warning = "nine/red.png";
 			star = "nine/star.png";
 			if (gameType == GAME_TYPE_FLOWER) {
 				imagePath = "nine/flower/";
@@ -166,7 +166,7 @@ public class LevelDescription {
 			rowsInBlock = 2;
 			columnsInBlock = 3;
 			background = "six/background.jpg";
-			warnng = "six/red.png";
+			warning = "six/red.png";
 			star = "six/star.png";
 			if (gameType == GAME_TYPE_FLOWER) {
 				imagePath = "six/flower/";
@@ -181,7 +181,7 @@ public class LevelDescription {
 			rowsInBlock = 2;
 			columnsInBlock = 2;
 			background = "four/background.jpg";
-			warnng = "four/red.png";
+			warning = "four/red.png";
 			star = "four/star.png";
 			if (gameType == GAME_TYPE_FLOWER) {
 				imagePath = "four/flower/";

@@ -2,12 +2,12 @@ package com.selbelor.sudoku;
 
 public class MMITThread extends Thread {
 	volatile boolean mThreadLoop;
-	IMmitThreadInterface mCallbak;
+	IMmitThreadInterface mCallBack;
 	int mSleeptime;
 	int mThreadNumber;
 
 	public MMITThread(IMmitThreadInterface aNotifier, int aNumber) {
-		mCallbak = aNotifier;
+		mCallBack = aNotifier;
 		mThreadLoop = true;
 		mThreadNumber = aNumber;
 
@@ -39,8 +39,8 @@ public class MMITThread extends Thread {
 	{
 		int counter = 0;
 		while (mThreadLoop) {
-			if (mCallbak != null) {
-				mCallbak.MMITThreadNotificationCallback(mThreadNumber);
+			if (mCallBack != null) {
+				mCallBack.MMITThreadNotificationCallback(mThreadNumber);
 			}
 			try {
 

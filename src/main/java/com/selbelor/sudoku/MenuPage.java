@@ -33,10 +33,10 @@ public class MenuPage extends Canvas implements IButtonInterface,IMmitSoundPlaye
 	 * Set when About or Help opens, so that the next showNotify, on return, shows one full-screen
 	 * ad.
 	 */
-	private boolean isShoAdd = false;;
+	private boolean isShowAd = false;
 
-	MenuPage(Midlet aMidle) {
-		this.mMainMidlet = aMidle;
+	MenuPage(Midlet aMidlet) {
+		this.mMainMidlet = aMidlet;
 		setFullScreenMode(true);
 		MMITMainMidlet.SetBackCommand(this, new IExitNotifierInterface() {
 			public void Exit() {
@@ -67,9 +67,9 @@ public class MenuPage extends Canvas implements IButtonInterface,IMmitSoundPlaye
 		super.showNotify();
 		backImage = MMITMainMidlet.loadImage("menu/menu.jpg");
 		LoadButtons();
-		if (isShoAdd) {
+		if (isShowAd) {
 			BannerStarterImpl.mAdsHandler.StartFullScreenAdsSkipIfFull(this);
-			isShoAdd = false;
+			isShowAd = false;
 		}
 		mSoundPlayer = new SoundPlayer(this);
 		if (Midlet.isSoundPlay) {
@@ -147,13 +147,13 @@ public class MenuPage extends Canvas implements IButtonInterface,IMmitSoundPlaye
 					.LaunchBrowser("http://www.studio.example/moreapps/j2me/moreapps.aspx?client=100");
 			break;
 		case BUTTON_ID_ABOUT:
-			isShoAdd = true;
+			isShowAd = true;
 			AboutCanvas about = new AboutCanvas("about-icon.png", this);
 			about.setBackgroundColor(0xB69768);
 			mMainMidlet.mDisplay.setCurrent(about);
 			break;
 		case BUTTON_ID_HELP:
-			isShoAdd = true;
+			isShowAd = true;
 			AboutProductCanvas help = new AboutProductCanvas("menu/help.jpg",
 					"image/home1.png", "image/home1p.png", this);
 			// Puts help's button 30 px in from the bottom-right corner.

@@ -22,7 +22,7 @@ public class Midlet extends MIDlet  {
 	public MenuPage mMainMenu;
 	public static SoundPlayer mSoundManager;
 	private SplashScreenView mSplashScreenView;
-	public static Midlet mMaintMidletS;
+	public static Midlet mMainMidletS;
 	public ScoreCanvas mScoreCanvas;
 	public SoundCheck mSoundCheck;
 	/**
@@ -43,7 +43,7 @@ public class Midlet extends MIDlet  {
 	 */
 	public void startApp() throws MIDletStateChangeException {
 		// Set first, since StartMainMenu builds its menu from this static reference.
-		mMaintMidletS = this;
+		mMainMidletS = this;
 		totalScore = 0;
 		ButtonClass.mSoundOnStatus = false;
 		mDisplay = Display.getDisplay(this);
@@ -86,7 +86,7 @@ public class Midlet extends MIDlet  {
 		}
 		// A new menu is built on every call. It is separate from menu, which LevelCanvas returns
 		// to.
-		mMainMenu = new MenuPage(mMaintMidletS);
+		mMainMenu = new MenuPage(mMainMidletS);
 		mDisplay.setCurrent(mMainMenu);
 	}
 

@@ -222,7 +222,7 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 	public void ButtonClickNotification(int i) {
 		switch (i) {
 		case BUTTON_ID_VIEWMORE:
-			FancyListView fancy = new FancyListView(Midlet.mMaintMidletS, mName,
+			FancyListView fancy = new FancyListView(Midlet.mMainMidletS, mName,
 					mCountry, mScore);
 			mMidlet.mDisplay.setCurrent(fancy);
 			break;
@@ -357,12 +357,12 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 					}
 				} catch (IllegalArgumentException e) {
 					MMITMainMidlet.GetDisplay().setCurrent(
-							Midlet.mMaintMidletS.mMainMenu);
+							Midlet.mMainMidletS.mMainMenu);
 				}
 			}
 		}
 		if (c == skipCommand || c == mBack) {
-			MMITMainMidlet.GetDisplay().setCurrent(Midlet.mMaintMidletS.mMainMenu);
+			MMITMainMidlet.GetDisplay().setCurrent(Midlet.mMainMidletS.mMainMenu);
 		}
 	}
 
@@ -456,8 +456,8 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 								alert.setCommandListener(new CommandListener() {
 									public void commandAction(Command c,
 											Displayable d) {
-										Midlet.mMaintMidletS.mDisplay
-												.setCurrent(Midlet.mMaintMidletS.mMainMenu);
+										Midlet.mMainMidletS.mDisplay
+												.setCurrent(Midlet.mMainMidletS.mMainMenu);
 									}
 								});
 								MMITMainMidlet.GetDisplay().setCurrent(alert);
@@ -475,8 +475,8 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 							alert.setCommandListener(new CommandListener() {
 								public void commandAction(Command c,
 										Displayable d) {
-									Midlet.mMaintMidletS.mDisplay
-											.setCurrent(Midlet.mMaintMidletS.mMainMenu);
+									Midlet.mMainMidletS.mDisplay
+											.setCurrent(Midlet.mMainMidletS.mMainMenu);
 								}
 							});
 							MMITMainMidlet.GetDisplay().setCurrent(alert);

@@ -53,7 +53,7 @@ public class SoundCheck extends Canvas implements IButtonInterface {
 			default:
 				break;
 		}
-		Midlet.mMaintMidletS.StartMainMenu();
+		Midlet.mMainMidletS.StartMainMenu();
 	}
 	protected void paint(Graphics g) {
 		g.drawImage(mBackgroundImage, 0, 0, 0);

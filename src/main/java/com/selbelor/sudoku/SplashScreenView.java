@@ -28,7 +28,7 @@ public class SplashScreenView extends Canvas {
 		mTimer = new Timer();
 		mTimer.schedule(new TimerTask() {
 			public void run() {
-				Midlet.mMaintMidletS.StartSoundCheck();
+				Midlet.mMainMidletS.StartSoundCheck();
 			}
 		}, mTime);
 	}

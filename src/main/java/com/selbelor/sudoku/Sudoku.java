@@ -44,7 +44,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 	String mHour = "0";
 	int warningCell[] = null; // for holding the cordinate of the conflicting cell
 	boolean mGameSolved = false;
-	Image mWIn;
+	Image mWin;
 	ButtonClass mButtonPlay, mButtonSubmit;
 
 	static boolean mLoadShowNotify = false;
@@ -157,9 +157,9 @@ public class Sudoku extends Canvas implements IPopupNotification,
 					"image/exitp.png",190, 240, BUTTON_Back, this);
 
 			star = MMITMainMidlet.loadImage(LevelDescription.star);
-			mWIn = MMITMainMidlet.loadImage("win/win.png");
+			mWin = MMITMainMidlet.loadImage("win/win.png");
 			darkImage = MMITMainMidlet.loadImage("win/dark.png");
-			red = MMITMainMidlet.loadImage(LevelDescription.warnng);
+			red = MMITMainMidlet.loadImage(LevelDescription.warning);
 			hurry = MMITMainMidlet.loadImage("image/hurry.png");
 			background = MMITMainMidlet.loadImage(LevelDescription.background);
 
@@ -271,7 +271,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 			if (warningCell != null) {
 				warningCell = null;
 			}
-			mWIn = null;
+			mWin = null;
 			popup = null;
 			for (int i = 0; i < LevelDescription.levelNo; i++) {
 				for (int j = 0; j < LevelDescription.levelNo; j++) {
@@ -481,7 +481,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 		// Drawn last so the win overlay covers the grid, popup and help image.
 		if (mGameSolved) {
 			g.drawImage(darkImage, 0, 0, 0);
-			g.drawImage(mWIn, 17, 65, 0);
+			g.drawImage(mWin, 17, 65, 0);
 			mButtonPlay.DrawButtons(g);
 			mButtonSubmit.DrawButtons(g);
 			if (!MMITMainMidlet.IsHardwareBackKeySupported()) {
@@ -494,7 +494,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 
 	public void PopupClickNotification(int number) {
 		System.out.println("here button clicked..." + number);
-		int mBlankFound = 0;
+		int blankFound = 0;
 		// Popup value 10 clears the selected cell instead of placing a number.
 		if (number == 10) {
 			puzzle[selectedImage.getRow()][selectedImage.getColumn()] = 0;
@@ -519,7 +519,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 		for (int i = 0; i < LevelDescription.levelNo; i++) {
 			for (int j = 0; j < LevelDescription.levelNo; j++) {
 				if (puzzleImages[i][j].getNo() == 0) {
-					mBlankFound++;
+					blankFound++;
 					// Only whether any blank remains matters, so counting stops at the first blank
 					// of each row.
 					break;
@@ -527,7 +527,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 			}
 		}
 
-		if (mBlankFound == 0) {
+		if (blankFound == 0) {
 			if(Midlet.isSoundPlay) {
 				mSoundPlayer.playSoundMP3("/res/sound/winning_sound.mp3",
 						1);

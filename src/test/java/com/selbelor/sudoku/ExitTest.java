@@ -12,9 +12,9 @@ public class ExitTest {
 	public void exitButtonEndsTheMidlet() {
 		menu();
 		access().pointerPressed(120, 286);
-		for (int i = 0; i < 40 && MIDletBridge.getCurrentMIDlet() == Midlet.mMaintMidletS; i++) {
+		for (int i = 0; i < 40 && MIDletBridge.getCurrentMIDlet() == Midlet.mMainMidletS; i++) {
 			pause(50);
 		}
-		assertNotSame(Midlet.mMaintMidletS, MIDletBridge.getCurrentMIDlet());
+		assertNotSame(Midlet.mMainMidletS, MIDletBridge.getCurrentMIDlet());
 	}
 }

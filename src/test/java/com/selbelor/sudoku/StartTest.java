@@ -18,7 +18,7 @@ public class StartTest {
 		tap(80, 225);
 		assertTrue(Midlet.isSoundPlay);
 		waitFor(MenuPage.class, 2000);
-		Midlet.mMaintMidletS.StartSoundCheck();
+		Midlet.mMainMidletS.StartSoundCheck();
 		waitFor(SoundCheck.class, 2000);
 		tap(160, 225);
 		assertFalse(Midlet.isSoundPlay);

@@ -23,7 +23,7 @@ class Suite {
 			"--resizableDevice", "240", "400", "com.selbelor.sudoku.Midlet" };
 
 	static void start() {
-		if (Midlet.mMaintMidletS == null) {
+		if (Midlet.mMainMidletS == null) {
 			System.setProperty("java.awt.headless", "true");
 			Headless.main(HOST_ARGS);
 		}
@@ -41,7 +41,7 @@ class Suite {
 			waitFor(LevelCanvas.class, 2000);
 			command("Back");
 		} else if (!(current() instanceof MenuPage)) {
-			Midlet.mMaintMidletS.StartMainMenu();
+			Midlet.mMainMidletS.StartMainMenu();
 		}
 		return waitFor(MenuPage.class, 2000);
 	}
@@ -135,17 +135,17 @@ class Suite {
 	}
 
 	static Displayable current() {
-		return Midlet.mMaintMidletS.mDisplay.getCurrent();
+		return Midlet.mMainMidletS.mDisplay.getCurrent();
 	}
 
 	static DisplayAccess access() {
-		return MIDletBridge.getMIDletAccess(Midlet.mMaintMidletS).getDisplayAccess();
+		return MIDletBridge.getMIDletAccess(Midlet.mMainMidletS).getDisplayAccess();
 	}
 
 	/** Waits until the display has run every event queued so far. */
 	static void sync() {
 		final boolean[] done = { false };
-		Midlet.mMaintMidletS.mDisplay.callSerially(new Runnable() {
+		Midlet.mMainMidletS.mDisplay.callSerially(new Runnable() {
 			public void run() {
 				synchronized (done) {
 					done[0] = true;
