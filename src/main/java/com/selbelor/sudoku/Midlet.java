@@ -80,10 +80,6 @@ public class Midlet extends MIDlet  {
 	}
 
 	public void StartMainMenu() {
-
-		if (mMainMenu != null) {
-			mMainMenu = null;
-		}
 		// A new menu is built on every call. It is separate from menu, which LevelCanvas returns
 		// to.
 		mMainMenu = new MenuPage(mMainMidletS);
@@ -91,10 +87,6 @@ public class Midlet extends MIDlet  {
 	}
 
 	public void StartSoundCheck() {
-
-		if (mSoundCheck != null) {
-			mSoundCheck = null;
-		}
 		mSoundCheck = new SoundCheck();
 		mDisplay.setCurrent(mSoundCheck);
 	}

@@ -101,8 +101,7 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 
 	private void getScore() {
 		// Getting the data from server...
-		String url = "";
-		url = link + "?GameCode=" + Midlet.GameCode;
+		String url = link + "?GameCode=" + Midlet.GameCode;
 		mLocalPlayer = FileHandler.ReadData("PlayerName", "Not found");
 		mLocalScore = Convert_Time(10000
 				- Integer.parseInt(FileHandler.ReadData("Score", "0")));
@@ -193,10 +192,10 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 
 	private String Convert_Time(int sec) {
 		int hour, min, divMin, divSec;
-		hour = (int) Math.floor(sec / (60 * 60));
+		hour = sec / (60 * 60);
 		divMin = sec % (60 * 60);
-		min = (int) Math.floor(divMin / 60);
-		divSec = (int) Math.ceil(divMin % 60);
+		min = divMin / 60;
+		divSec = divMin % 60;
 		return (hour < 10 ? "0" + String.valueOf(hour) : String
 				.valueOf(hour))
 				+ ":"

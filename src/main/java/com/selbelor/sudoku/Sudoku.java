@@ -163,10 +163,6 @@ public class Sudoku extends Canvas implements IPopupNotification,
 			hurry = MMITMainMidlet.loadImage("image/hurry.png");
 			background = MMITMainMidlet.loadImage(LevelDescription.background);
 
-			puzzle = new int[LevelDescription.levelNo][LevelDescription.levelNo]; // initiallizing
-																					// the
-																					// jumbles
-																					// array
 			puzzle = SolvedPuzzles.getSolvedPuzzle(LevelDescription.levelNo,
 					0); // assigning a new solved puzzle to
 						// jumbled puzzle
@@ -268,9 +264,7 @@ public class Sudoku extends Canvas implements IPopupNotification,
 			if (selectedImage != null) {
 				selectedImage.clearResources();
 			}
-			if (warningCell != null) {
-				warningCell = null;
-			}
+			warningCell = null;
 			mWin = null;
 			popup = null;
 			for (int i = 0; i < LevelDescription.levelNo; i++) {
@@ -574,17 +568,14 @@ public class Sudoku extends Canvas implements IPopupNotification,
 			mHour = String.valueOf(mGameHour);
 			// Pads single digits to two, e.g. 7 becomes "07".
 			if (mSecond.length() == 1) {
-				mSecond = "0";
-				mSecond = mSecond.concat(String.valueOf(mGameSeconds));
+				mSecond = "0" + mSecond;
 			}
 			if (mMin.length() == 1) {
-				mMin = "0";
-				mMin = mMin.concat(String.valueOf(mGameMin));
+				mMin = "0" + mMin;
 			}
 
 			if (mHour.length() == 1) {
-				mHour = "0";
-				mHour = mHour.concat(String.valueOf(mGameHour));
+				mHour = "0" + mHour;
 			}
 
 			break;
@@ -606,10 +597,6 @@ public class Sudoku extends Canvas implements IPopupNotification,
 		mMin = "0";
 		mHour = "0";
 		warningCell = null;
-		puzzle = new int[LevelDescription.levelNo][LevelDescription.levelNo]; // initiallizing
-																				// the
-																				// jumbles
-																				// array
 		puzzle = SolvedPuzzles.getSolvedPuzzle(LevelDescription.levelNo,
 				0); // assigning a new solved puzzle to jumbled
 					// puzzle
@@ -659,11 +646,9 @@ public class Sudoku extends Canvas implements IPopupNotification,
 	}
 
 	public int GetTimeInSecond() {
-		int time;
 		// Score is 10000 minus the time played in seconds; the seconds field counts down from 60,
 		// so a clock of 0 h, 2 min, 45 s is 2 min 15 s played and gives 10000 - 135 = 9865.
-		time = 10000 - (mGameHour * 60 * 60 + mGameMin * 60 + (60 - mGameSeconds));
-		return time;
+		return 10000 - (mGameHour * 60 * 60 + mGameMin * 60 + (60 - mGameSeconds));
 	}
 
 	public void MMITSoundPlayCompleted(int aNumber) {
