@@ -68,14 +68,14 @@ public class LevelCanvas extends Canvas implements IButtonInterface,IMmitSoundPl
 	protected void showNotify() {
 		super.showNotify();
 		backgroundImage = MMITMainMidlet.loadImage("Level/background.jpg");
-		// Each size button's id is its grid size (1+3=4, 1+5=6, 1+8=9), and cases 4, 6 and 9 pass
-		// it to setLevelNo. The radiop image marks the selected size, so 4 starts selected.
+		// Each size button's id is its grid size, and cases 4, 6 and 9 pass it to setLevelNo. The
+		// radiop image marks the selected size, so 4 starts selected.
 		levelNo4 = new ButtonClass("Level/radiop.png", "Level/radiop.png",
-				138, 63, GAME_LEVEL_EASY + 3, this);
+				138, 63, 4, this);
 		levelNo6 = new ButtonClass("Level/radio.png", "Level/radio.png", 138,
-				102, GAME_LEVEL_EASY + 5, this);
+				102, 6, this);
 		levelNo9 = new ButtonClass("Level/radio.png", "Level/radio.png", 138,
-				140, GAME_LEVEL_EASY + 8, this);
+				140, 9, this);
 		mButtonBack = new ButtonClass("image/home1.png", "image/home1p.png",
 				200, 5, BUTTON_Back, this);
 		for (int i = 0; i < 3; i++) {
@@ -130,15 +130,15 @@ public class LevelCanvas extends Canvas implements IButtonInterface,IMmitSoundPl
 		switch (i) {
 		// Difficulty cases. setLevelType picks the empty-cell count from the current levelNo, so
 		// the size must already be chosen.
-		case 1:
+		case GAME_LEVEL_EASY:
 			LevelDescription.setLevelType(GAME_LEVEL_EASY);
 			mMainMidlet.mDisplay.setCurrent(mMainMidlet.game);
 			break;
-		case 2:
+		case GAME_LEVEL_MEDIUM:
 			LevelDescription.setLevelType(GAME_LEVEL_MEDIUM);
 			mMainMidlet.mDisplay.setCurrent(mMainMidlet.game);
 			break;
-		case 3:
+		case GAME_LEVEL_HARD:
 
 			LevelDescription.setLevelType(GAME_LEVEL_HARD);
 			mMainMidlet.mDisplay.setCurrent(mMainMidlet.game);
@@ -148,29 +148,29 @@ public class LevelCanvas extends Canvas implements IButtonInterface,IMmitSoundPl
 		case 4:
 			LevelDescription.setLevelNo(4);
 			levelNo4 = new ButtonClass("Level/radiop.png", "Level/radiop.png",
-					138, 63, GAME_LEVEL_EASY + 3, this);
+					138, 63, 4, this);
 			levelNo6 = new ButtonClass("Level/radio.png", "Level/radio.png",
-					138, 102, GAME_LEVEL_EASY + 5, this);
+					138, 102, 6, this);
 			levelNo9 = new ButtonClass("Level/radio.png", "Level/radio.png",
-					138, 140, GAME_LEVEL_EASY + 8, this);
+					138, 140, 9, this);
 			break;
 		case 6:
 			LevelDescription.setLevelNo(6);
 			levelNo4 = new ButtonClass("Level/radio.png", "Level/radio.png",
-					138, 63, GAME_LEVEL_EASY + 3, this);
+					138, 63, 4, this);
 			levelNo6 = new ButtonClass("Level/radiop.png", "Level/radiop.png",
-					138, 102, GAME_LEVEL_EASY + 5, this);
+					138, 102, 6, this);
 			levelNo9 = new ButtonClass("Level/radio.png", "Level/radio.png",
-					138, 140, GAME_LEVEL_EASY + 8, this);
+					138, 140, 9, this);
 			break;
 		case 9:
 			LevelDescription.setLevelNo(9);
 			levelNo4 = new ButtonClass("Level/radio.png", "Level/radio.png",
-					138, 63, GAME_LEVEL_EASY + 3, this);
+					138, 63, 4, this);
 			levelNo6 = new ButtonClass("Level/radio.png", "Level/radio.png",
-					138, 102, GAME_LEVEL_EASY + 5, this);
+					138, 102, 6, this);
 			levelNo9 = new ButtonClass("Level/radiop.png", "Level/radiop.png",
-					138, 140, GAME_LEVEL_EASY + 8, this);
+					138, 140, 9, this);
 			break;
 		// Back hands the menu screen to the full-screen ad handler.
 		case BUTTON_Back:

@@ -21,7 +21,7 @@ public class Popup implements IButtonInterface {
      * Number buttons carry ids 1 to rowsInBlock*columnsInBlock, so this id stays distinct from
      * them only while that product is below 10.
      */
-    private static final int CANCEL_BUTTON = 10;
+    static final int CANCEL_BUTTON = 10;
     private IPopupNotification mCallBack;
 
     Popup(IPopupNotification aCallBack) {

@@ -489,8 +489,8 @@ public class Sudoku extends Canvas implements IPopupNotification,
 	public void PopupClickNotification(int number) {
 		System.out.println("here button clicked..." + number);
 		int blankFound = 0;
-		// Popup value 10 clears the selected cell instead of placing a number.
-		if (number == 10) {
+		// The popup's cancel clears the selected cell instead of placing a number.
+		if (number == Popup.CANCEL_BUTTON) {
 			puzzle[selectedImage.getRow()][selectedImage.getColumn()] = 0;
 			puzzleImages[selectedImage.getRow()][selectedImage.getColumn()]
 					.setNo(puzzle[selectedImage.getRow()][selectedImage
