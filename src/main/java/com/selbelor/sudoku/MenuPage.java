@@ -51,9 +51,7 @@ public class MenuPage extends Canvas implements IButtonInterface,IMmitSoundPlaye
 		BannerStarterImpl.mAdsHandler.IsAdsClicked(x, y, true, false);
 		// Index 6 holds id 7 (exit). It is skipped when a hardware back key exists, as in paint.
 		for (int i = 0; i < 7; i++) {
-			if (i == (6) && MMITMainMidlet.IsHardwareBackKeySupported()) {
-
-			} else {
+			if (i != 6 || !MMITMainMidlet.IsHardwareBackKeySupported()) {
 				buttons[i].IsButtonPointerPressed(x, y);
 			}
 		}
@@ -114,8 +112,7 @@ public class MenuPage extends Canvas implements IButtonInterface,IMmitSoundPlaye
 		g.drawImage(backImage, 0, 0, 0);
 
 		for (int i = 0; i < 7; i++) {
-			if (i == (6) && MMITMainMidlet.IsHardwareBackKeySupported()) {
-			} else {
+			if (i != 6 || !MMITMainMidlet.IsHardwareBackKeySupported()) {
 				buttons[i].DrawButtons(g);
 			}
 		}
