@@ -20,7 +20,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** The score jobs against the score server stand-in, in the order that a player meets them. */
+/** The score screens and forms against the score server stand-in, in the order that a player meets them. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ScoreTest {
 	private static Process server;
