@@ -16,7 +16,7 @@ public class FancyListView extends FancyCustomList implements CommandListener
 
     private final int MAX_ITEMS = 10;
     private Image[] thumbnail = new Image[MAX_ITEMS];
-    private Command mbackCommand;
+    private Command mBackCommand;
 
     /** Creates a new instance of FancyListView */
     public FancyListView(MIDlet parent, String[] aName, String[] aCountry, String[] aScore)
@@ -43,14 +43,14 @@ public class FancyListView extends FancyCustomList implements CommandListener
 
         setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
 
-        mbackCommand = new Command("back", Command.BACK, 1);
-        addCommand(mbackCommand);
+        mBackCommand = new Command("back", Command.BACK, 1);
+        addCommand(mBackCommand);
         setCommandListener(this);
     }
 
     public void commandAction(Command c, Displayable d)
     {
-        if (c == mbackCommand)
+        if (c == mBackCommand)
         {
             // Back always returns to the shared score canvas, not to the screen that opened this
             // list.

@@ -120,18 +120,18 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 					public void LoadingCanvasCallback(String data) {
 						returnData = data;
 						// Each entry is "name country score<br/>", with '_' standing for spaces
-						char[] mDataArray = returnData.toCharArray();
+						char[] dataArray = returnData.toCharArray();
 						int j = 0;
 						int k = 0;
 						int l = 0;
 						String Ch = "";
 						boolean isName = true;
 						boolean isCountry = false;
-						for (int i = 0; i < mDataArray.length;) {
-							if (mDataArray[i] != ' ' && isName == true) {
-								Ch = Ch + String.valueOf(mDataArray[i]);
+						for (int i = 0; i < dataArray.length;) {
+							if (dataArray[i] != ' ' && isName == true) {
+								Ch = Ch + String.valueOf(dataArray[i]);
 								i++;
-							} else if (mDataArray[i] == ' ' && isName == true) {
+							} else if (dataArray[i] == ' ' && isName == true) {
 								if (j < mName.length) {
 									mName[j++] = Ch;
 									mName[j - 1] = mName[j - 1].replace('_', ' ');
@@ -141,10 +141,10 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 								isName = false;
 								isCountry = true;
 								i++;
-							} else if (mDataArray[i] != ' ' && isCountry == true) {
-								Ch = Ch + String.valueOf(mDataArray[i]);
+							} else if (dataArray[i] != ' ' && isCountry == true) {
+								Ch = Ch + String.valueOf(dataArray[i]);
 								i++;
-							} else if (mDataArray[i] == ' ' && isCountry == true) {
+							} else if (dataArray[i] == ' ' && isCountry == true) {
 								if (l < mCountry.length) {
 									mCountry[l++] = Ch;
 									mCountry[l - 1] = mCountry[l - 1].replace('_',
@@ -157,19 +157,19 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 								isCountry = false;
 								i++;
 							} else if (isName == false && isCountry == false
-									&& mDataArray[i] != ' '
-									&& mDataArray[i] != '<'
-									&& charAt(mDataArray, i + 1) != 'b'
-									&& charAt(mDataArray, i + 2) != 'r'
-									&& charAt(mDataArray, i + 3) != '/'
-									&& charAt(mDataArray, i + 4) != '>') {
-								Ch = Ch + String.valueOf(mDataArray[i]);
+									&& dataArray[i] != ' '
+									&& dataArray[i] != '<'
+									&& charAt(dataArray, i + 1) != 'b'
+									&& charAt(dataArray, i + 2) != 'r'
+									&& charAt(dataArray, i + 3) != '/'
+									&& charAt(dataArray, i + 4) != '>') {
+								Ch = Ch + String.valueOf(dataArray[i]);
 								i++;
-							} else if (mDataArray[i] == '<'
-									&& charAt(mDataArray, i + 1) == 'b'
-									&& charAt(mDataArray, i + 2) == 'r'
-									&& charAt(mDataArray, i + 3) == '/'
-									&& charAt(mDataArray, i + 4) == '>') {
+							} else if (dataArray[i] == '<'
+									&& charAt(dataArray, i + 1) == 'b'
+									&& charAt(dataArray, i + 2) == 'r'
+									&& charAt(dataArray, i + 3) == '/'
+									&& charAt(dataArray, i + 4) == '>') {
 								if (k < mScore.length) {
 									mScore[k++] = Convert_Time(10000
 											- Integer.parseInt(Ch));
@@ -373,7 +373,7 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 						String[] Name = new String[10];
 						String[] Country = new String[10];
 						String[] Score = new String[10];
-						char[] mDataArray = data.toCharArray();
+						char[] dataArray = data.toCharArray();
 						int j = 0;
 						int k = 0;
 						int l = 0;
@@ -381,12 +381,12 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 						boolean isName = true;
 						boolean isCountry = false;
 						boolean isTopScorer = false;
-						System.out.println(mDataArray.length);
-						for (int i = 0; i < mDataArray.length;) {
-							if (mDataArray[i] != ' ' && isName == true) {
-								Ch = Ch + String.valueOf(mDataArray[i]);
+						System.out.println(dataArray.length);
+						for (int i = 0; i < dataArray.length;) {
+							if (dataArray[i] != ' ' && isName == true) {
+								Ch = Ch + String.valueOf(dataArray[i]);
 								i++;
-							} else if (mDataArray[i] == ' ' && isName == true) {
+							} else if (dataArray[i] == ' ' && isName == true) {
 								if (j < Name.length) {
 									Name[j++] = Ch;
 									Name[j - 1] = Name[j - 1].replace('_', ' ');
@@ -396,10 +396,10 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 								isName = false;
 								isCountry = true;
 								i++;
-							} else if (mDataArray[i] != ' ' && isCountry == true) {
-								Ch = Ch + String.valueOf(mDataArray[i]);
+							} else if (dataArray[i] != ' ' && isCountry == true) {
+								Ch = Ch + String.valueOf(dataArray[i]);
 								i++;
-							} else if (mDataArray[i] == ' ' && isCountry == true) {
+							} else if (dataArray[i] == ' ' && isCountry == true) {
 								if (l < Country.length) {
 									Country[l++] = Ch;
 									Country[l - 1] = Country[l - 1]
@@ -412,19 +412,19 @@ public class ScoreCanvas extends Canvas implements IButtonInterface,
 								isCountry = false;
 								i++;
 							} else if (isName == false && isCountry == false
-									&& mDataArray[i] != ' '
-									&& mDataArray[i] != '<'
-									&& charAt(mDataArray, i + 1) != 'b'
-									&& charAt(mDataArray, i + 2) != 'r'
-									&& charAt(mDataArray, i + 3) != '/'
-									&& charAt(mDataArray, i + 4) != '>') {
-								Ch = Ch + String.valueOf(mDataArray[i]);
+									&& dataArray[i] != ' '
+									&& dataArray[i] != '<'
+									&& charAt(dataArray, i + 1) != 'b'
+									&& charAt(dataArray, i + 2) != 'r'
+									&& charAt(dataArray, i + 3) != '/'
+									&& charAt(dataArray, i + 4) != '>') {
+								Ch = Ch + String.valueOf(dataArray[i]);
 								i++;
-							} else if (mDataArray[i] == '<'
-									&& charAt(mDataArray, i + 1) == 'b'
-									&& charAt(mDataArray, i + 2) == 'r'
-									&& charAt(mDataArray, i + 3) == '/'
-									&& charAt(mDataArray, i + 4) == '>') {
+							} else if (dataArray[i] == '<'
+									&& charAt(dataArray, i + 1) == 'b'
+									&& charAt(dataArray, i + 2) == 'r'
+									&& charAt(dataArray, i + 3) == '/'
+									&& charAt(dataArray, i + 4) == '>') {
 								if (k < Score.length) {
 									Score[k++] = Ch;
 									System.out.println("Score=" + Score[k - 1]);
