@@ -34,7 +34,11 @@ public class MenuTest {
 				messages.add(text);
 			}
 		});
+		// The host reports each request from a thread of its own, so the second tap waits for the first report.
 		menuButton(3);
+		for (int i = 0; i < 40 && messages.size() < 1; i++) {
+			pause(50);
+		}
 		menuButton(2);
 		for (int i = 0; i < 40 && messages.size() < 2; i++) {
 			pause(50);
